@@ -1,0 +1,101 @@
+package com.melvevia.arsen_franchisee.EPin.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvevia.arsen_franchisee.EPin.dto.EPinReport;
+import com.melvevia.arsen_franchisee.R;
+
+import java.util.ArrayList;
+
+/**
+ * Uses the same row layout as EPinReportAdapter but hides its status and user sections for
+ * transfer rows.
+ */
+public class EPinTransAdapter extends RecyclerView.Adapter<EPinTransAdapter.MyViewHolder> {
+    int resourceId = 0;
+    private ArrayList<EPinReport> transactionsList;
+    private Context mContext;
+
+    public EPinTransAdapter(ArrayList<EPinReport> transactionsList, Context mContext) {
+        this.transactionsList = transactionsList;
+        this.mContext = mContext;
+    }
+
+    @Override
+    public EPinTransAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.epin_report_adapter, parent, false);
+        return new EPinTransAdapter.MyViewHolder(itemView);
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void onBindViewHolder(final EPinTransAdapter.MyViewHolder holder, final int position) {
+        EPinReport data = transactionsList.get(position);
+        // Hidden on every bind and never made visible, so recycled rows stay consistent. The
+        // status and used-by text set below is filled but not shown.
+        holder.status_layout.setVisibility(View.GONE);
+        holder.user_layout.setVisibility(View.GONE);
+        // Reads as a space, the rupiya string, a space and the raw amount, so "500" gives "
+        // <rupiya> 500".
+        holder.amount.setText(" " + mContext.getResources().getString(R.string.rupiya) + " " + data.getAmount());
+        holder.epinno.setText("" + data.getEPinNo());
+        if(data.getUsedUserId()!= null){
+            holder.usedBy.setText(""+data.getUsedUserId());
+        }else {
+            holder.usedBy.setText(""+"N/A");
+        }
+        // Only planname and the used-by text fall back to "N/A". Concatenating a null mentionBy or
+        // date shows the literal text "null".
+        if(data.getPlanname()!= null){
+            holder.planname.setText(""+data.getPlanname());
+        }else {
+            holder.planname.setText(""+"N/A");
+        }
+        if(data.getUsedUserName()!= null){
+            holder.usedBy.setText(""+data.getUsedUserName());
+        }else {
+            holder.usedBy.setText(""+"N/A");
+        }
+        holder.mentionBy.setText("" + data.getMentionBy());
+        holder.status.setText(""+data.getEPinStatus());
+        holder.date.setText("" +data.getMentionDate());
+    }
+
+    @Override
+    public int getItemCount() {
+        // Assumes a non-null list from the constructor.
+        return transactionsList.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView amount, epinno, usedBy, mentionBy, planname, status,UsedUserId,date;
+        RelativeLayout user_layout,status_layout;
+
+
+        public MyViewHolder(View view) {
+            super(view);
+            amount = view.findViewById(R.id.amount);
+            epinno = view.findViewById(R.id.epinno);
+            usedBy = view.findViewById(R.id.usedBy);
+            mentionBy = view.findViewById(R.id.mentionBy);
+            planname = view.findViewById(R.id.planname);
+            status = view.findViewById(R.id.status);
+            UsedUserId = view.findViewById(R.id.UsedUserId);
+            date = view.findViewById(R.id.date);
+            // Both ids must exist in epin_report_adapter. Otherwise findViewById returns null and
+            // the setVisibility calls in the bind fail.
+            status_layout = (RelativeLayout) view.findViewById(R.id.status_layout);
+            user_layout = (RelativeLayout) view.findViewById(R.id.user_layout);
+        }
+    }
+
+}
