@@ -518,16 +518,16 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                     // are "" when a placeholder is selected.
                     UtilMethods.INSTANCE.UpdateUserDetail(ProfileActivity.this,
                         name.getText().toString().trim(),mobile.getText().toString().trim(),email.getText().toString().trim(),
-                        Gender,et_address.getText().toString().trim(),city_id,state_id,"1",area.getText().toString().trim(),
-                        pincode.getText().toString().trim(),dateofbirth.getText().toString().trim(),mentionby.getText().toString().trim(),
+                        Gender,et_address.getText().toString().trim(),city_id,state_id,"1",et_area.getText().toString().trim(),
+                        et_pincode.getText().toString().trim(),dateofbirth.getText().toString().trim(),mentionby.getText().toString().trim(),
                         nomineename.getText().toString().trim(),et_nomineerelation.getText().toString().trim(),et_accountholdername.getText().toString().trim(),
                         et_accountno.getText().toString().trim(),et_ifsccode.getText().toString().trim(),et_panno.getText().toString().trim(),
                         bank_id,et_branchname.getText().toString().trim(),loader);
                 }else {
                     UtilMethods.INSTANCE.UpdateFranchiseeDetail(ProfileActivity.this,
                             name.getText().toString().trim(),mobile.getText().toString().trim(),email.getText().toString().trim(),
-                            Gender,et_address.getText().toString().trim(),city_id,state_id,"1",area.getText().toString().trim(),
-                            pincode.getText().toString().trim(),dateofbirth.getText().toString().trim(),mentionby.getText().toString().trim(),
+                            Gender,et_address.getText().toString().trim(),city_id,state_id,"1",et_area.getText().toString().trim(),
+                            et_pincode.getText().toString().trim(),dateofbirth.getText().toString().trim(),mentionby.getText().toString().trim(),
                             nomineename.getText().toString().trim(),et_nomineerelation.getText().toString().trim(),et_accountholdername.getText().toString().trim(),
                             et_accountno.getText().toString().trim(),et_ifsccode.getText().toString().trim(),et_panno.getText().toString().trim(),
                             bank_id,et_branchname.getText().toString().trim(),loader);
