@@ -238,7 +238,11 @@ final class Api {
     private JsonObject rechargePlans(Req r) {
         String op = r.get("OperatorID").toUpperCase(), zone = r.get("ZoneID").toUpperCase();
         JsonObject byOp = st.db.getAsJsonObject("plans").getAsJsonObject(op);
-        return plans(byOp == null ? null : byOp.get(zone), op + " / " + zone);
+        if (byOp == null || !zone.isEmpty()) return plans(byOp == null ? null : byOp.get(zone), op + " / " + zone);
+        // No circle chosen: the operator's plans of every circle.
+        JsonArray all = new JsonArray();
+        for (String circle : byOp.keySet()) all.addAll(byOp.getAsJsonArray(circle));
+        return plans(all, op);
     }
 
     private JsonObject dthPlans(Req r) {

@@ -112,16 +112,16 @@ public enum UtilMethods {
     }
 
     /**
-     * Shows the server's message; its confirm button then posts the bus message named by "then".
+     * Shows the server's message; its confirm button then posts the bus message "then".
      */
-    private void done(Context context, String message, final String then) {
+    private void done(Context context, String message, final ActivityActivityMessage then) {
         SweetAlertDialog alertDialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
         alertDialog.setTitleText("Success");
         alertDialog.setContentText(message);
         alertDialog.setCancelable(false);
         alertDialog.setConfirmClickListener(sweetAlertDialog -> {
             sweetAlertDialog.dismiss();
-            post(then, message);
+            GlobalBus.getBus().post(then);
         });
         alertDialog.show();
     }
@@ -313,7 +313,7 @@ public enum UtilMethods {
     public void BookDTH(final Context context, String packageId, String name, String mobile, String stateId, String address,
                         String cityId, String district, String pincode, String landmark, Loader loader) {
         call(context, api().DTHBooking(getUserId(context), password(context), packageId, name, mobile, address, pincode,
-                stateId, cityId, district, landmark), loader, null, (body, json) -> done(context, body.getMessage(), "Registration"));
+                stateId, cityId, district, landmark), loader, null, (body, json) -> done(context, body.getMessage(), new ActivityActivityMessage("Registration", body.getMessage())));
     }
 
     public void AddSubFranchise(final Context context, String name, String mobile, String email, String gender, String address,
@@ -321,7 +321,7 @@ public enum UtilMethods {
                                 String outletName, Loader loader) {
         call(context, api().AddSubFranchise(getUserId(context), password(context), name, dob, gender, email, mobile, address,
                 cityId, area, pincode, password, otherCity, outletName, "", "", "", ""), loader, null,
-                (body, json) -> done(context, body.getMessage(), "Registration"));
+                (body, json) -> done(context, body.getMessage(), new ActivityActivityMessage("Registration", body.getMessage())));
     }
 
     public void UpdateUserDetail(final Context context, String name, String mobile, String email, String gender, String address,
@@ -332,7 +332,7 @@ public enum UtilMethods {
                 stateId, countryId, area, pincode, dob, mentionBy, nomineeName, nomineeRelation, accountHolderName, accountNo,
                 ifsc, panNo, bankId, branchName), loader, null, (body, json) -> {
             storeUser(context);
-            done(context, body.getMessage(), "Registration");
+            done(context, body.getMessage(), new ActivityActivityMessage("Registration", body.getMessage()));
         });
     }
 
@@ -344,32 +344,32 @@ public enum UtilMethods {
                 cityId, stateId, countryId, area, pincode, dob, mentionBy, nomineeName, nomineeRelation, accountHolderName,
                 accountNo, ifsc, panNo, bankId, branchName), loader, null, (body, json) -> {
             storeUser(context);
-            done(context, body.getMessage(), "Registration");
+            done(context, body.getMessage(), new ActivityActivityMessage("Registration", body.getMessage()));
         });
     }
 
     public void FundRequestUsertoadmin(final Context context, String bankId, String mode, String amount, String reference,
                                        String remark, String walletType, Loader loader) {
         call(context, api().FundRequestUsertoadmin(getUserId(context), password(context), bankId, mode, amount, reference,
-                remark, walletType), loader, null, (body, json) -> done(context, body.getMessage(), "PaymentRequest"));
+                remark, walletType), loader, null, (body, json) -> done(context, body.getMessage(), new ActivityActivityMessage("PaymentRequest", body.getMessage())));
     }
 
     public void FundRequestUsertoFranchisee(final Context context, String amount, String remark, String franchiseeId,
                                             String walletType, Loader loader) {
         call(context, api().FundRequestUsertoFranchisee(getUserId(context), password(context), "", "", amount, "", remark,
-                franchiseeId, walletType), loader, null, (body, json) -> done(context, body.getMessage(), "PaymentRequest"));
+                franchiseeId, walletType), loader, null, (body, json) -> done(context, body.getMessage(), new ActivityActivityMessage("PaymentRequest", body.getMessage())));
     }
 
     public void FundRequestFranchisee(final Context context, String bankId, String mode, String amount, String reference,
                                       String remark, Loader loader) {
         call(context, api().FundRequestFranchisee(getUserId(context), password(context), bankId, mode, amount, reference, remark),
-                loader, null, (body, json) -> done(context, body.getMessage(), "PaymentRequest"));
+                loader, null, (body, json) -> done(context, body.getMessage(), new ActivityActivityMessage("PaymentRequest", body.getMessage())));
     }
 
     public void FundRequestFranchiseeToUser(final Context context, String id, String mode, String amount, String reference,
                                             String remark, String walletType, String toUser, Loader loader) {
         call(context, api().FundRequestFranchiseeToUser(getUserId(context), password(context), id, mode, amount, reference,
-                remark, walletType, toUser), loader, null, (body, json) -> done(context, body.getMessage(), "PaymentRequest"));
+                remark, walletType, toUser), loader, null, (body, json) -> done(context, body.getMessage(), new ActivityActivityMessage("PaymentRequest", body.getMessage())));
     }
 
     /**
@@ -385,7 +385,7 @@ public enum UtilMethods {
     public void Recharge(final Context context, String number, String amount, String operatorId, String type, String option1,
                          String option2, String option3, String option4, Loader loader) {
         call(context, api().Recharge(getUserId(context), password(context), number, amount, operatorId, type, option1, option2,
-                option3, option4), loader, null, (body, json) -> done(context, body.getMessage(), "recharge_done"));
+                option3, option4), loader, null, (body, json) -> done(context, body.getMessage(), new ActivityActivityMessage(body.getMessage(), "recharge_done")));
     }
 
     /**
