@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 
@@ -26,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +44,35 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    static {
+        // A picked spinner item reports its selection once, as on a phone, not a second time.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     @Before
     public void seedServer() {
         StubServer.start().reset();
+    }
+
+    /**
+     * The system destroys the screens of a test when it ends, as it does any finished screen.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : controllers.values()) {
+            controller.get().finish();
+        }
+        destroyFinished();
+    }
+
+    private static void destroyFinished() {
+        controllers.values().removeIf(controller -> {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                return true;
+            }
+            return false;
+        });
     }
 
     /**
@@ -58,6 +86,7 @@ public abstract class AppTest {
                 throw new AssertionError("timed out");
             }
             shadowOf(getMainLooper()).idle();
+            destroyFinished();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -74,8 +103,11 @@ public abstract class AppTest {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        controllers.put(controller.get(), controller);
+        return start(Robolectric.buildActivity(screen, intent));
+    }
+
+    private static <T extends Activity> T start(ActivityController<T> controller) {
+        controllers.put(controller.get(), controller.setup());
         return controller.get();
     }
 
@@ -118,6 +150,16 @@ public abstract class AppTest {
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
+    /**
+     * Picks the item at that position once the reply behind the spinner has filled it.
+     */
+    protected static void pick(Activity activity, int id, int position) {
+        Spinner spinner = activity.findViewById(id);
+        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
+        spinner.setSelection(position);
+        shadowOf(getMainLooper()).idle();
+    }
+
     protected static int rows(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -127,7 +169,7 @@ public abstract class AppTest {
      * Starts Splash and answers its permission prompt as the system does after the user's choice.
      */
     protected static Splash splash(int answer) {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Splash splash = start(Robolectric.buildActivity(Splash.class));
         String[] permissions = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         // The prompt itself is the first screen started; the answer below stands for the user's.
         shadowOf(splash).getNextStartedActivity();
