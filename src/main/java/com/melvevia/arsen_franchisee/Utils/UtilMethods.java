@@ -245,13 +245,17 @@ public enum UtilMethods {
     }
 
     /**
-     * Refreshes the stored user details, so that a later profile shows what was changed.
+     * Refreshes the stored user details, so that a later profile shows what was changed, and then
+     * shows the update's message.
      */
-    private void storeUser(final Context context) {
+    private void storeUser(final Context context, final String message) {
         String userId = getUserId(context);
         call(context, isUser(context) ? api().GetUserDetail(userId, password(context)) : api().GetFranchiseeDetail(userId, password(context)),
-                null, null, (body, json) -> context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0).edit()
-                        .putString(ApplicationConstant.INSTANCE.userPref, json).commit());
+                null, null, (body, json) -> {
+                    context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0).edit()
+                            .putString(ApplicationConstant.INSTANCE.userPref, json).commit();
+                    done(context, message, new ActivityActivityMessage("Registration", message));
+                });
     }
 
     /**
@@ -330,10 +334,7 @@ public enum UtilMethods {
                                  String accountNo, String ifsc, String panNo, String bankId, String branchName, Loader loader) {
         call(context, api().UpdateUserDetail(getUserId(context), password(context), name, mobile, email, gender, address, cityId,
                 stateId, countryId, area, pincode, dob, mentionBy, nomineeName, nomineeRelation, accountHolderName, accountNo,
-                ifsc, panNo, bankId, branchName), loader, null, (body, json) -> {
-            storeUser(context);
-            done(context, body.getMessage(), new ActivityActivityMessage("Registration", body.getMessage()));
-        });
+                ifsc, panNo, bankId, branchName), loader, null, (body, json) -> storeUser(context, body.getMessage()));
     }
 
     public void UpdateFranchiseeDetail(final Context context, String name, String mobile, String email, String gender, String address,
@@ -342,10 +343,7 @@ public enum UtilMethods {
                                        String accountNo, String ifsc, String panNo, String bankId, String branchName, Loader loader) {
         call(context, api().UpdateFranchiseeDetail(getUserId(context), password(context), name, mobile, email, gender, address,
                 cityId, stateId, countryId, area, pincode, dob, mentionBy, nomineeName, nomineeRelation, accountHolderName,
-                accountNo, ifsc, panNo, bankId, branchName), loader, null, (body, json) -> {
-            storeUser(context);
-            done(context, body.getMessage(), new ActivityActivityMessage("Registration", body.getMessage()));
-        });
+                accountNo, ifsc, panNo, bankId, branchName), loader, null, (body, json) -> storeUser(context, body.getMessage()));
     }
 
     public void FundRequestUsertoadmin(final Context context, String bankId, String mode, String amount, String reference,
