@@ -58,6 +58,23 @@ public class RechargeTest extends AppTest {
     }
 
     @Test
+    public void unknownSeriesLeavesTheOperatorToPickAndARefusedRechargeKeepsTheForm() {
+        RechargeActivity recharge = open(login("R2001", "ret123"), "Mobile Recharge", RechargeActivity.class);
+        keys(recharge, R.id.et_number, "1234567890");
+        assertEquals("Select Operator", text(recharge, R.id.tv_operator));
+        assertFalse(shown(recharge.findViewById(R.id.tv_browse_plan)));
+        keys(recharge, R.id.et_amount, "100");
+        assertFalse(recharge.findViewById(R.id.bt_recharge).isEnabled());
+
+        click(recharge, R.id.tv_operator);
+        row(sheet(recharge, "prepaid").findViewById(R.id.recycler_view), 0).findViewById(R.id.title).performClick();
+        keys(recharge, R.id.et_amount, "9999");
+        click(recharge, R.id.bt_recharge);
+        assertEquals("Insufficient balance in recharge wallet", reply());
+        assertEquals("1234567890", text(recharge, R.id.et_number));
+    }
+
+    @Test
     public void operatorAndCirclePickersOpenThePlansAndAPlanFillsTheAmount() {
         RechargeActivity recharge = open(login("R2001", "ret123"), "Mobile Recharge", RechargeActivity.class);
         click(recharge, R.id.tv_operator);
