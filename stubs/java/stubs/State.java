@@ -48,8 +48,7 @@ final class State {
     }
 
     static final DateTimeFormatter ROW_DATE = fmt("dd/MMM/yyyy HH:mm:ss");
-    private static final List<DateTimeFormatter> DAY_FORMATS =
-            List.of(fmt("dd/MMM/yyyy"), fmt("d/MMM/yyyy"), fmt("dd-MMM-yyyy"), fmt("dd/MM/yyyy"), fmt("yyyy-MM-dd"));
+    private static final DateTimeFormatter DAY = fmt("dd/MMM/yyyy");
     /** Keys of a user that are profile fields (UserData) and stored as they are. */
     static final List<String> PROFILE_KEYS = List.of("UserId", "SponserId", "UserName", "DateOfBirth", "Gender", "Email",
             "Mobile", "NomineeName", "NomineeRelation", "Address", "CityId", "AreaName", "Pincode", "AccountHolderName",
@@ -290,31 +289,27 @@ final class State {
         }
     }
 
-    /** A request date; empty or unreadable (e.g. a hint text) means no bound. */
+    /** A request date as the app's date pickers write it; empty means no bound. */
     static LocalDate day(String v) {
-        for (DateTimeFormatter f : DAY_FORMATS) {
-            try {
-                return LocalDate.parse(v.trim(), f);
-            } catch (RuntimeException ignored) { }
+        try {
+            return LocalDate.parse(v.trim(), DAY);
+        } catch (RuntimeException e) {
+            return null;
         }
-        return null;
     }
 
-    /** The FromDate/ToDate bounds of the request (either spelling; swapped if reversed), both inclusive. */
+    /** The FromDate/ToDate bounds of the request (either spelling), both inclusive. */
     static Predicate<String> period(Req r) {
         LocalDate from = day(r.get("FromDate", "fromDate")), to = day(r.get("ToDate", "toDate"));
-        if (from != null && to != null && from.isAfter(to)) { LocalDate t = from; from = to; to = t; }
-        LocalDate f = from, t = to;
         return v -> {
             LocalDate d = rowDate(v).toLocalDate();
-            return (f == null || !d.isBefore(f)) && (t == null || !d.isAfter(t));
+            return (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to));
         };
     }
 
     static String periodText(Req r) {
         LocalDate from = day(r.get("FromDate", "fromDate")), to = day(r.get("ToDate", "toDate"));
-        if (from != null && to != null && from.isAfter(to)) { LocalDate t = from; from = to; to = t; }
-        DateTimeFormatter f = DAY_FORMATS.get(0);
+        DateTimeFormatter f = DAY;
         if (from == null && to == null) return "All dates";
         if (from == null) return "Up to " + to.format(f);
         if (to == null) return "From " + from.format(f);

@@ -12,17 +12,13 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.BindException;
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -34,14 +30,12 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final int port;
-    private final State state;   // null for a handle on a server started by another class loader of this JVM
+    private final State state;
     private final Api api;
 
     /**
      * Starts the server once per JVM on port -Dstub.port (default 8085) with the seed -Dstub.data
-     * (default stubs/data.json) and returns it; later calls return the same instance. If the port is
-     * already served by a StubServer (e.g. one loaded by another class loader, such as a Robolectric
-     * sandbox), the returned instance is a handle on that one.
+     * (default stubs/data.json) and returns it; later calls return the same instance.
      */
     public static synchronized StubServer start() {
         if (instance != null) return instance;
@@ -51,10 +45,6 @@ public final class StubServer {
             StubServer s = new StubServer(port, new State(data));
             s.listen();
             instance = s;
-        } catch (BindException e) {
-            if (call(port, "/__stub/ping") != 200)
-                throw new IllegalStateException("port " + port + " is in use by something other than the stub server", e);
-            instance = new StubServer(port, null);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -63,30 +53,13 @@ public final class StubServer {
 
     /** Reloads the seed data: every change made by earlier calls is dropped. */
     public synchronized void reset() {
-        if (state == null) {
-            if (call(port, "/__stub/reset") != 200) throw new IllegalStateException("stub server on port " + port + " did not reset");
-            return;
-        }
         synchronized (state) { state.load(); }
-    }
-
-    public int port() { return port; }
-
-    public String url() { return "http://127.0.0.1:" + port; }
-
-    /** Runs the server alone until the process is stopped. */
-    public static void main(String[] args) throws InterruptedException {
-        if (System.getProperty("stub.log") == null) System.setProperty("stub.log", "true");
-        StubServer s = start();
-        System.out.println("Stub server (stand-in for the company web service) on " + s.url()
-                + " with data " + Path.of(System.getProperty("stub.data", "stubs/data.json")).toAbsolutePath());
-        new CountDownLatch(1).await();
     }
 
     private StubServer(int port, State state) {
         this.port = port;
         this.state = state;
-        this.api = state == null ? null : new Api(state);
+        this.api = new Api(state);
     }
 
     private void listen() throws IOException {
@@ -129,11 +102,6 @@ public final class StubServer {
                     byte[] png = Files.readAllBytes(state.dataDir().resolve(path.substring(1)));
                     send(ex, 200, "image/png", png);
                     return;
-                } else if (path.equals("/__stub/ping")) {
-                    reply = State.ok("stub server");
-                } else if (path.equals("/__stub/reset")) {
-                    state.load();
-                    reply = State.ok("reset");
                 } else {
                     status = 404;
                     reply = State.fail("Not found: " + path);
@@ -168,19 +136,5 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length);
         ex.getResponseBody().write(body);
-    }
-
-    /** Status of a GET on this machine's port, or -1 if nothing answers. */
-    private static int call(int port, String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) URI.create("http://127.0.0.1:" + port + path).toURL().openConnection();
-            c.setConnectTimeout(2000);
-            c.setReadTimeout(5000);
-            int code = c.getResponseCode();
-            c.disconnect();
-            return code;
-        } catch (IOException e) {
-            return -1;
-        }
     }
 }
