@@ -40,7 +40,6 @@ final class Api {
         secure("GetBankList", r -> ok("Success", "Banks", st.array("banks").deepCopy()));
         secure("GetUserBalance", this::balanceCheck);
         secure("GetFranchiseeBalance", this::balanceCheck);
-        secure("GetNews", this::news);
         secure("getSLiderImage", r -> ok("Success", "SliderList", images()));
         secure("GetNotification", this::notifications);
         secure("Recharge", this::recharge);
@@ -164,13 +163,6 @@ final class Api {
         JsonArray a = new JsonArray();
         a.add(d);
         return ok("Success", "data", a);
-    }
-
-    private JsonObject news(Req r) {
-        st.auth(r);
-        JsonArray a = new JsonArray();
-        st.array("news").forEach(n -> { JsonObject o = new JsonObject(); o.addProperty("News", n.getAsString()); a.add(o); });
-        return list("data", a);
     }
 
     private JsonObject notifications(Req r) {

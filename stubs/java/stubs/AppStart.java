@@ -88,15 +88,23 @@ public class AppStart {
     }
 
     /**
-     * Prints the title and the text of every shown view, in screen order.
+     * Prints the title, the text of every shown view and the entries of a list, in screen order.
      */
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof Toolbar && ((Toolbar) view).getTitle() != null) {
+        if (view instanceof Toolbar) {
             System.out.println("  [" + ((Toolbar) view).getTitle() + "]");
-        } else if (view instanceof TextView) {
+            return;
+        }
+        if (view instanceof ListView) {
+            for (int i = 0; i < ((ListView) view).getCount(); i++) {
+                System.out.println("  - " + ((ListView) view).getItemAtPosition(i));
+            }
+            return;
+        }
+        if (view instanceof TextView) {
             TextView text = (TextView) view;
             String shown = text.getText().length() > 0 ? text.getText().toString()
                     : text.getHint() != null ? "(" + text.getHint() + ")" : "";

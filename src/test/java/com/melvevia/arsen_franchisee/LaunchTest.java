@@ -59,20 +59,22 @@ public class LaunchTest extends AppTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         splash(PackageManager.PERMISSION_DENIED);
         List<String> heard = new ArrayList<>();
+        IntentFilter filter = new IntentFilter("registrationComplete");
+        filter.addAction("pushNotification");
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 heard.add(intent.getAction() + ":" + intent.getStringExtra("message"));
             }
-        }, new IntentFilter("pushNotification"));
+        }, filter);
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
 
         service.onNewToken("token-1");
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("message", "Offer today").build());
-        waitFor(() -> !heard.isEmpty());
+        waitFor(() -> heard.size() == 2);
 
         assertEquals("token-1", RuntimeEnvironment.getApplication().getSharedPreferences("ah_firebase", 0).getString("regId", null));
-        assertEquals("[pushNotification:Offer today]", heard.toString());
+        assertEquals("[registrationComplete:null, pushNotification:Offer today]", heard.toString());
     }
 
     @Test
