@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.melvevia.arsen_franchisee.BrowsePlan.ui.BrowsePlanScreen;
 import com.melvevia.arsen_franchisee.Dashboard.ui.Dashboard;
 import com.melvevia.arsen_franchisee.Dashboard.ui.ReportListScreen;
