@@ -170,6 +170,7 @@ public class FormsTest extends AppTest {
         click(profile, R.id.floatingActionButton);
         assertTrue(shown(profile.findViewById(R.id.update)));
         waitFor(() -> ((Spinner) profile.findViewById(R.id.city_spinner)).getAdapter().getCount() > 1);
+        pick(profile, R.id.bank_spinner, 4);
         type(profile, R.id.et_area, "Bandra East");
         type(profile, R.id.et_pincode, "400051");
         click(profile, R.id.submit);
@@ -180,6 +181,8 @@ public class FormsTest extends AppTest {
         ProfileActivity later = open(dashboard, "Profile", ProfileActivity.class);
         assertEquals("Bandra East", text(later, R.id.area));
         assertEquals("400051", text(later, R.id.pincode));
+        assertEquals("Axis Bank", text(later, R.id.bankname));
+        assertEquals(text(profile, R.id.gender), text(later, R.id.gender));
     }
 
     @Test
@@ -189,6 +192,6 @@ public class FormsTest extends AppTest {
 
     @Test
     public void franchiseeProfileEditShowsLater() {
-        editProfile("AF1001", "fr123");
+        editProfile("AF1002", "fr456");
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -44,6 +45,7 @@ public class LaunchTest extends AppTest {
         Splash denied = splash(PackageManager.PERMISSION_DENIED);
         Thread.sleep(2500);
         assertNull(shadowOf(denied).getNextStartedActivity());
+        assertTrue(denied.isFinishing());
 
         loginScreen();
 

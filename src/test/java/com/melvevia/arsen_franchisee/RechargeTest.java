@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Editable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,9 @@ import com.melvevia.arsen_franchisee.Dashboard.ui.ReportListScreen;
 import com.melvevia.arsen_franchisee.Recharge.ui.OperatorListScreen;
 import com.melvevia.arsen_franchisee.Recharge.ui.RechargeActivity;
 import com.melvevia.arsen_franchisee.Recharge.ui.UtilityRechargeActivity;
+import com.melvevia.arsen_franchisee.Utils.ActivityActivityMessage;
+import com.melvevia.arsen_franchisee.Utils.ApplicationConstant;
+import com.melvevia.arsen_franchisee.Utils.GlobalBus;
 
 import org.junit.Test;
 
@@ -37,6 +41,14 @@ public class RechargeTest extends AppTest {
         keys(recharge, R.id.et_number, "9810011111");
         assertEquals("Airtel", text(recharge, R.id.tv_operator));
         keys(recharge, R.id.et_amount, "155");
+        Editable number = ((EditText) recharge.findViewById(R.id.et_number)).getText();
+        Editable amount = ((EditText) recharge.findViewById(R.id.et_amount)).getText();
+        number.delete(9, 10);
+        amount.delete(2, 3);
+        amount.append("5");
+        assertFalse(recharge.findViewById(R.id.bt_recharge).isEnabled());
+        number.append("1");
+        assertTrue(recharge.findViewById(R.id.bt_recharge).isEnabled());
         click(recharge, R.id.bt_recharge);
         assertEquals("Recharge of Rs. 155.00 to 9810011111 successful", reply());
         confirm();
@@ -59,6 +71,11 @@ public class RechargeTest extends AppTest {
     @Test
     public void unknownSeriesLeavesTheOperatorToPickAndARefusedRechargeKeepsTheForm() {
         RechargeActivity recharge = open(login("R2001", "ret123"), "Mobile Recharge", RechargeActivity.class);
+        keys(recharge, R.id.et_number, "9810011111");
+        type(recharge, R.id.et_number, "");
+        keys(recharge, R.id.et_number, "9833011111");
+        assertEquals("Select Operator", text(recharge, R.id.tv_operator));
+        type(recharge, R.id.et_number, "");
         keys(recharge, R.id.et_number, "1234567890");
         assertEquals("Select Operator", text(recharge, R.id.tv_operator));
         assertFalse(shown(recharge.findViewById(R.id.tv_browse_plan)));
@@ -90,6 +107,13 @@ public class RechargeTest extends AppTest {
         row(plans.findViewById(R.id.recycler_view), 0).performClick();
         waitFor(() -> text(recharge, R.id.et_amount).equals("97"));
         assertTrue(plans.isFinishing());
+
+        recharge.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0).edit()
+                .remove(ApplicationConstant.INSTANCE.numberListPref).commit();
+        click(recharge, R.id.tv_operator);
+        row(sheet(recharge, "prepaid").findViewById(R.id.recycler_view), 4).findViewById(R.id.title).performClick();
+        click(recharge, R.id.tv_browse_plan);
+        assertNull(((RecyclerView) sheet(recharge, "MTNL").findViewById(R.id.recycler_view)).getAdapter());
     }
 
     @Test
@@ -110,6 +134,8 @@ public class RechargeTest extends AppTest {
         ((EditText) recharge.findViewById(R.id.et_number)).setText("9422012345");
         click(recharge, R.id.view_bill);
         waitFor(() -> text(recharge, R.id.et_amount).equals("645.50"));
+        GlobalBus.getBus().post(new ActivityActivityMessage("BillAmount", "Bill Amount Rs. 450"));
+        assertEquals("450", text(recharge, R.id.et_amount));
     }
 
     @Test
@@ -137,7 +163,8 @@ public class RechargeTest extends AppTest {
         assertEquals("Recharge of Rs. 1834.00 to 100200300400 successful", reply());
         confirm();
         assertEquals("", text(pay, R.id.ed_mobile));
-        assertFalse(shown(pay.findViewById(R.id.til_option1)));
+        assertTrue(shown(pay.findViewById(R.id.til_option1)));
+        assertEquals("", text(pay, R.id.option1));
 
         resume(pay);
         waitFor(() -> text(dashboard, R.id.tv_utility_balance).equals("Utility ₹ 166.00"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.melvevia.arsen_franchisee.FranchiseReports.ui.FranchiseReports;
 import com.melvevia.arsen_franchisee.FranchiseReports.ui.WalletTransferActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -81,6 +83,7 @@ public class ReportsTest extends AppTest {
 
         EPinReportScreen ePins = open(dashboard, "E-Pin Report", EPinReportScreen.class);
         waitFor(() -> rows(ePins, R.id.recycler_view) == 4);
+        assertEquals("R2007", rowText(ePins, 2, R.id.UsedUserId));
 
         EPinTransfetReport transfers = open(dashboard, "E-Pin Transfer Report", EPinTransfetReport.class);
         waitFor(() -> rows(transfers, R.id.recycler_view) == 2);
@@ -107,6 +110,11 @@ public class ReportsTest extends AppTest {
         assertFalse(edit.isShowing());
         assertTrue(report.isFinishing());
         assertEquals("R : ₹ 2.50", rowText(reloaded, 0, R.id.Recharge));
+
+        for (String reply : new String[]{"{}", "{\"Serviceprovider\":[]}"}) {
+            Intent empty = new Intent().putExtra("response", reply).putExtra("from", "Sub Franchise Commission Report");
+            assertEquals(0, rows(Robolectric.buildActivity(FranchiseReports.class, empty).setup().get(), R.id.recycler_view));
+        }
     }
 
     @Test

@@ -295,6 +295,7 @@ public class DTHBooking extends AppCompatActivity implements View.OnClickListene
                     // single placeholder rather than after the previous box's packages.
                     packagesList.clear();
                     packagesList.add("Select Package");
+                    package_id = "";
                     // Position p maps to settopboxes_list entry p-1 because of the placeholder at
                     // index 0.
                     settopboxes_id = settopboxes_list.get(position - 1).getID();
@@ -347,6 +348,7 @@ public class DTHBooking extends AppCompatActivity implements View.OnClickListene
                     packagesList.add("Select Package");
                     settopboxesList.clear();
                     settopboxesList.add("Select Settop Box");
+                    package_id = "";
 
                     // Position p maps to provider_list entry p-1 because of the placeholder at
                     // index 0.
@@ -416,6 +418,8 @@ public class DTHBooking extends AppCompatActivity implements View.OnClickListene
     private void LoadStateData(String from) {
         stateResponse = new Gson().fromJson(from, StateResponse.class);
         state_list = stateResponse.getStates();
+        stateList.clear();
+        stateList.add("Select State");
         if (state_list != null && state_list.size() > 0) {
             for (int i = 0; i < state_list.size(); i++) {
                 stateList.add(state_list.get(i).getStateName());

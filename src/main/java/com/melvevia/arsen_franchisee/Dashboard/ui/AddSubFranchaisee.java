@@ -224,6 +224,8 @@ public class AddSubFranchaisee extends AppCompatActivity implements View.OnClick
     private void LoadStateData(String from) {
         stateResponse = new Gson().fromJson(from, StateResponse.class);
         state_list = stateResponse.getStates();
+        stateList.clear();
+        stateList.add("Select State");
         if (state_list != null && state_list.size() > 0) {
             for (int i = 0; i < state_list.size(); i++) {
                 stateList.add(state_list.get(i).getStateName());

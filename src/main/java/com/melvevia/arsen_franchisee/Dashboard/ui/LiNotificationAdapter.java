@@ -93,12 +93,12 @@ public class LiNotificationAdapter extends RecyclerView.Adapter<LiNotificationAd
                 String[] strArr = offerObj.getEntrydate().split("T");
                 String date_ = strArr[0];
                 String time_ = strArr[1];
-                // The date part is shown as dd-MMM-yyyy and the time part as HH:mm:ss aa, joined
+                // The date part is shown as dd-MMM-yyyy and the time part as hh:mm:ss aa, joined
                 // by " , ".
                 SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat output = new SimpleDateFormat("dd-MMM-yyyy");
                 SimpleDateFormat input1 = new SimpleDateFormat("HH:mm:ss");
-                SimpleDateFormat output1 = new SimpleDateFormat("HH:mm:ss aa");
+                SimpleDateFormat output1 = new SimpleDateFormat("hh:mm:ss aa");
                 try {
                     // If either part does not match its input pattern, a ParseException is thrown
                     // before the text is replaced.

@@ -40,8 +40,8 @@ public class LiNotificationFragment extends BottomSheetDialogFragment implements
     LinearLayoutManager mLayoutManager;
 
     /**
-     * This holds the saved JSON. A "setNotification" bus message overwrites it, but the list is
-     * only parsed in getIds.
+     * This holds the saved JSON. getIds and a "setNotification" bus message fill it, and each
+     * parses the list from it.
      */
     String response = "";
     ArrayList<OfferDetail> offerObjects = new ArrayList<>();
@@ -115,9 +115,10 @@ public class LiNotificationFragment extends BottomSheetDialogFragment implements
     @Subscribe
     public void onFragmentActivityMessage(FragmentActivityMessage fragmentActivityEvent) {
         // Only messages tagged "setNotification" (case ignored) are taken. The stored string
-        // changes, but the visible list is not rebuilt.
+        // changes and the visible list is rebuilt from it.
         if (fragmentActivityEvent.getFrom().equalsIgnoreCase("setNotification")) {
             response = fragmentActivityEvent.getMessage();
+            dataParse(response);
         }
     }
 

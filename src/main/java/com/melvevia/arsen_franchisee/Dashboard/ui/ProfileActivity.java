@@ -242,6 +242,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         email.setText("" + userResponse.getData().get(0).getEmail());
         userId.setText("" + userResponse.getData().get(0).getUserId());
         gender.setText("" + userResponse.getData().get(0).getGender());
+        Gender = userResponse.getData().get(0).getGender();
         // Only the text before the first space is kept. For example, "12/Mar/1990 00:00:00"
         // becomes "12/Mar/1990". A null date of birth would throw here.
         String[] oredrDate = userResponse.getData().get(0).getDateOfBirth().split(" ");
@@ -323,6 +324,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      * reaches it. That selection then triggers the city load for the preselected state.
      */
     private void LoadStateData(String from) {
+        stateList.clear();
         stateList.add("Select State");
         state_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -449,10 +451,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 if (parent.getItemAtPosition(position).toString().equals("Select Bank")) {
                     bank_id = "";
                 } else {
-                    // When the stored profile already has a bank name, bank_id is taken from the
-                    // profile's getBankName() value, whatever entry was picked. The list entry is
-                    // only used when the profile has no bank name.
-                    if (userResponse.getData().get(0).getBankName2() != null && !userResponse.getData().get(0).getBankName2().equalsIgnoreCase("")) {
+                    // Entry 0 is the stored profile's bank, so bank_id is then the profile's
+                    // getBankName() value. Any other entry is a bank from bank_List.
+                    if (position == 0) {
                         bank_id = userResponse.getData().get(0).getBankName();
                     } else {
                         // bankList index 0 was filled in SetData with either the profile's bank

@@ -48,12 +48,12 @@ public class EPinTransAdapter extends RecyclerView.Adapter<EPinTransAdapter.MyVi
         holder.amount.setText(" " + mContext.getResources().getString(R.string.rupiya) + " " + data.getAmount());
         holder.epinno.setText("" + data.getEPinNo());
         if(data.getUsedUserId()!= null){
-            holder.usedBy.setText(""+data.getUsedUserId());
+            holder.UsedUserId.setText(""+data.getUsedUserId());
         }else {
-            holder.usedBy.setText(""+"N/A");
+            holder.UsedUserId.setText(""+"N/A");
         }
-        // Only planname and the used-by text fall back to "N/A". Concatenating a null mentionBy or
-        // date shows the literal text "null".
+        // Only planname and the used-by and used id texts fall back to "N/A". Concatenating a
+        // null mentionBy or date shows the literal text "null".
         if(data.getPlanname()!= null){
             holder.planname.setText(""+data.getPlanname());
         }else {

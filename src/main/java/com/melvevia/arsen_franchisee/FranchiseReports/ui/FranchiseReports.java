@@ -53,7 +53,10 @@ public class FranchiseReports extends AppCompatActivity
     }
     private void loadData(){
         records =   new Gson().fromJson(respose, SubFranchiseCommission.class).getServiceprovider();
-        if(from.equalsIgnoreCase("Sub Franchise Commission Report"))
+        if (records == null) {
+            records = new ArrayList<>();
+        }
+        if(from.equalsIgnoreCase("Sub Franchise Commission Report") && !records.isEmpty())
         {
             // the first entry is the franchise itself, not a sub franchise
             franchise = records.get(0);

@@ -96,7 +96,10 @@ public class CircleFragment extends BottomSheetDialogFragment implements View.On
         String json = prefs.getString(ApplicationConstant.INSTANCE.numberListPref, null);
         Gson gson = new Gson();
         NumberListResponse numberListResponse = gson.fromJson(json, NumberListResponse.class);
-        circleList = numberListResponse.getNumberList();
+        circleList = numberListResponse == null ? null : numberListResponse.getNumberList();
+        if (circleList == null) {
+            return;
+        }
         String transmogrifiedCodeRespone = opListName;
         for (NumberList operator : circleList) {
             String responseOpname =  operator.getCircle();

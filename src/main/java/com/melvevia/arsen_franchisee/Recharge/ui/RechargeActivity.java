@@ -180,11 +180,11 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             bt_recharge.setEnabled(false);
             return false;
         } else {
-            // At exactly 10 digits focus moves to the amount field and the button stays off. The
-            // amount watcher decides when to enable it.
+            // At exactly 10 digits focus moves to the amount field. The button comes on only if
+            // an amount is already entered and the operator is resolved.
             if (et_number.getText().toString().trim().length() == 10){
                 et_amount.requestFocus();
-                bt_recharge.setEnabled(false);
+                bt_recharge.setEnabled(!et_amount.getText().toString().isEmpty() && !operatorSelectedId.equalsIgnoreCase("0"));
 
                 return true;
             }else{
@@ -208,7 +208,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         } else {
             // "0" is the operator id SelectOperator sets when a prefix cannot be resolved. While
             // it holds, recharge stays disabled.
-            if (!et_number.getText().toString().isEmpty() && !operatorSelectedId.equalsIgnoreCase("0")){
+            if (et_number.getText().toString().length() >= 10 && !operatorSelectedId.equalsIgnoreCase("0")){
                 bt_recharge.setEnabled(true);
             }else{
                 bt_recharge.setEnabled(false);
@@ -514,6 +514,8 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                 part2=s[1];
                 part3=s[2];
                 part4=s[3];
+                operatorSelected="";
+                operatorSelectedId="0";
 
             }else{
                 part1="";
@@ -598,13 +600,13 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         if (event.getFrom().equalsIgnoreCase("rOffer_Amount")){
             et_amount.setText(event.getMessage());
         }
-        // The payload must contain "Rs." followed by an amount with a decimal point. Example:
-        // "Amount Rs. 450.75" sets "450.75". Without either marker the array indexing throws.
+        // The payload must contain "Rs." followed by an amount. Example: "Amount Rs. 450.75" sets
+        // "450.75" and "Amount Rs. 450" sets "450". Without "Rs." the array indexing throws.
         if (event.getMessage().equalsIgnoreCase("BillAmount")){
             String bill = event.getFrom();
             String[] split = bill.split("Rs.");
             String[] split1 = split[1].trim().split("\\.");
-            et_amount.setText(split1[0].trim()+"."+split1[1].trim());
+            et_amount.setText(split1.length > 1 ? split1[0].trim()+"."+split1[1].trim() : split1[0].trim());
         }
     }
     /**

@@ -332,6 +332,7 @@ public class UtilityRechargeActivity extends AppCompatActivity implements View.O
             ed_mobile.setText("");
             pay = 0;
             hide_EditText();
+            ShowOption(part1,part2,part3,part4);
         } else if (message.getMessage().equalsIgnoreCase("planSelected")){
             ed_amount.setText(message.getFrom());
         }

@@ -188,7 +188,7 @@ public class Splash extends AppCompatActivity {
 
         if (requestCode == REQUEST_PERMISSIONS) {
             // Length 2 matches the PERMISSIONS array. An empty result, as from a cancelled prompt,
-            // or a denied phone-state permission leads to no navigation.
+            // or a denied phone-state permission closes the app instead of navigating.
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 String From_Intent = UMobile;
@@ -199,6 +199,8 @@ public class Splash extends AppCompatActivity {
                 } else {
                     loginpage();
                 }
+            } else {
+                finish();
             }
         } else if (requestCode == READ_EXTRENAL_MEDIA_PERMISSIONS_REQUEST) {
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
