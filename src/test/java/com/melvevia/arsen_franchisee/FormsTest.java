@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9 to J13: DTH booking, payment requests, new sub franchisees and the profile.
+ * DTH booking, payment requests, new sub franchisees and the profile.
  */
 public class FormsTest extends AppTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1 to J4 and J21: start, push relay, login, the Dashboard and its notifications.
+ * Start, push relay, login, the Dashboard and its notifications.
  */
 public class LaunchTest extends AppTest {
 

@@ -26,7 +26,7 @@ import com.melvevia.arsen_franchisee.Utils.GlobalBus;
 import org.junit.Test;
 
 /**
- * J5 to J8: mobile recharge, plans and offers, bill lookups and bill payments.
+ * Mobile recharge, plans and offers, bill lookups and bill payments.
  */
 public class RechargeTest extends AppTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14 to J20: ledgers, E-Pin reports, the sub franchise reports and the report list.
+ * Ledgers, E-Pin reports, the sub franchise reports and the report list.
  */
 public class ReportsTest extends AppTest {
 
