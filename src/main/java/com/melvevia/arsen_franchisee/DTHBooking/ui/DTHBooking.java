@@ -77,7 +77,7 @@ public class DTHBooking extends AppCompatActivity implements View.OnClickListene
     }
 
     private void GetId() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("DTH Booking");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);

@@ -32,11 +32,11 @@ public class BankingAdapter extends RecyclerView.Adapter<BankingAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            bankName = (TextView) view.findViewById(R.id.bankName);
-            branch = (TextView) view.findViewById(R.id.branch);
-            name = (TextView) view.findViewById(R.id.name);
-            accNo = (TextView) view.findViewById(R.id.accNo);
-            ifsc = (TextView) view.findViewById(R.id.ifsc);
+            bankName = view.findViewById(R.id.bankName);
+            branch = view.findViewById(R.id.branch);
+            name = view.findViewById(R.id.name);
+            accNo = view.findViewById(R.id.accNo);
+            ifsc = view.findViewById(R.id.ifsc);
         }
     }
 

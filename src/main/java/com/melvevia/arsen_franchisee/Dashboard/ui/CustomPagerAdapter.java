@@ -49,7 +49,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 
 
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
 
         // The image URL is the prefix from NetworkUtils.stringFromJNI(), a "/", then the image
         // name. Glide ties the load to mContext's lifecycle.

@@ -32,11 +32,11 @@ public class DownLineAdapter extends RecyclerView.Adapter<DownLineAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            userId = (TextView) view.findViewById(R.id.userId);
-            parentname = (TextView) view.findViewById(R.id.parentname);
-            parentid = (TextView) view.findViewById(R.id.parentid);
-            REgdate = (TextView) view.findViewById(R.id.REgdate);
+            name = view.findViewById(R.id.name);
+            userId = view.findViewById(R.id.userId);
+            parentname = view.findViewById(R.id.parentname);
+            parentid = view.findViewById(R.id.parentid);
+            REgdate = view.findViewById(R.id.REgdate);
         }
     }
 

@@ -68,7 +68,7 @@ public class FranchiseePaymentRequest extends AppCompatActivity implements View.
     }
 
     private void GetId() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Type "direct_request" selects the direct flow, and any other value selects the bank
         // payment flow. The same test picks the visible layout and the submit branch.
         if (Type.equalsIgnoreCase("direct_request")) {

@@ -42,14 +42,14 @@ public class LedgerReportAdapter extends RecyclerView.Adapter<LedgerReportAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            userId = (TextView) view.findViewById(R.id.userId);
-            trId = (TextView) view.findViewById(R.id.trId);
-            credit = (TextView) view.findViewById(R.id.credit);
-            debit = (TextView) view.findViewById(R.id.debit);
-            balance =(TextView)view.findViewById(R.id.balance);
-            date =(TextView)view.findViewById(R.id.date);
-            remark = (TextView)view.findViewById(R.id.remark);
-            description = (TextView)view.findViewById(R.id.description);
+            userId = view.findViewById(R.id.userId);
+            trId = view.findViewById(R.id.trId);
+            credit = view.findViewById(R.id.credit);
+            debit = view.findViewById(R.id.debit);
+            balance = view.findViewById(R.id.balance);
+            date = view.findViewById(R.id.date);
+            remark = view.findViewById(R.id.remark);
+            description = view.findViewById(R.id.description);
 
         }
     }

@@ -50,11 +50,11 @@ public class LiNotificationAdapter extends RecyclerView.Adapter<LiNotificationAd
         public MyViewHolder(View view) {
             super(view);
 
-            Title = (TextView) view.findViewById(R.id.tv_title);
-            Description = (TextView) view.findViewById(R.id.tv_description);
-            Date = (TextView) view.findViewById(R.id.tv_date);
-            cvNotification = (CardView) view.findViewById(R.id.cv_notification);
-            ivRight = (ImageView) view.findViewById(R.id.iv_right);
+            Title = view.findViewById(R.id.tv_title);
+            Description = view.findViewById(R.id.tv_description);
+            Date = view.findViewById(R.id.tv_date);
+            cvNotification = view.findViewById(R.id.cv_notification);
+            ivRight = view.findViewById(R.id.iv_right);
         }
     }
 

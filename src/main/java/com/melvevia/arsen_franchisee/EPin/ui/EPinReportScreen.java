@@ -158,7 +158,7 @@ public class EPinReportScreen extends AppCompatActivity implements View.OnClickL
         fromDate = findViewById(R.id.fromDate);
         search = findViewById(R.id.search);
         searchIconContainer = findViewById(R.id.searchIconContainer);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         SetListener();
     }
 

@@ -93,8 +93,8 @@ public class EPinTransAdapter extends RecyclerView.Adapter<EPinTransAdapter.MyVi
             date = view.findViewById(R.id.date);
             // Both ids must exist in epin_report_adapter. Otherwise findViewById returns null and
             // the setVisibility calls in the bind fail.
-            status_layout = (RelativeLayout) view.findViewById(R.id.status_layout);
-            user_layout = (RelativeLayout) view.findViewById(R.id.user_layout);
+            status_layout = view.findViewById(R.id.status_layout);
+            user_layout = view.findViewById(R.id.user_layout);
         }
     }
 

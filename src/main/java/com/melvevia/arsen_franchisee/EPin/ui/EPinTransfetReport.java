@@ -159,7 +159,7 @@ public class EPinTransfetReport extends AppCompatActivity implements View.OnClic
         fromDate = findViewById(R.id.fromDate);
         search = findViewById(R.id.search);
         searchIconContainer = findViewById(R.id.searchIconContainer);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         SetListener();
     }
 

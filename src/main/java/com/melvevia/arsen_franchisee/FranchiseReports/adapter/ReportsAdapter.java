@@ -200,15 +200,15 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.MyViewHo
         Serviceprovider franchise = ((FranchiseReports) context).franchise;
         View view = LayoutInflater.from(context).inflate(R.layout.update_sub_franchise_commission, null, false);
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        final EditText RechargeCommission = (EditText) view.findViewById(R.id.RechargeCommission);
-        final EditText UtilityCommission = (EditText) view.findViewById(R.id.UtilityCommission);
-        final EditText EPinCommission = (EditText) view.findViewById(R.id.EPinCommission);
-        final Button dismiss = (Button) view.findViewById(R.id.dismiss);
-        final Button submit = (Button) view.findViewById(R.id.submit);
-        TextInputLayout til_RechargeCommission = (TextInputLayout) view.findViewById(R.id.til_RechargeCommission);
-        TextInputLayout til_UtilityCommission = (TextInputLayout) view.findViewById(R.id.til_UtilityCommission);
-        TextInputLayout til_EPinCommission = (TextInputLayout) view.findViewById(R.id.til_EPinCommission);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        final EditText RechargeCommission = view.findViewById(R.id.RechargeCommission);
+        final EditText UtilityCommission = view.findViewById(R.id.UtilityCommission);
+        final EditText EPinCommission = view.findViewById(R.id.EPinCommission);
+        final Button dismiss = view.findViewById(R.id.dismiss);
+        final Button submit = view.findViewById(R.id.submit);
+        TextInputLayout til_RechargeCommission = view.findViewById(R.id.til_RechargeCommission);
+        TextInputLayout til_UtilityCommission = view.findViewById(R.id.til_UtilityCommission);
+        TextInputLayout til_EPinCommission = view.findViewById(R.id.til_EPinCommission);
 
         // The fields start from the sub-franchise's current values, so an untouched field
         // resubmits its existing amount.

@@ -112,11 +112,11 @@ public class FranchiseReports extends AppCompatActivity
    }
     private void getID()
     {
-        searchView = (SearchView) findViewById(R.id.searchView);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        searchView = findViewById(R.id.searchView);
+        recyclerView = findViewById(R.id.recycler_view);
     }
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         toolbar.setTitle(from);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);

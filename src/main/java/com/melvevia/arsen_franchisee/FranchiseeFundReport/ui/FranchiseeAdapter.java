@@ -36,17 +36,17 @@ public class FranchiseeAdapter extends RecyclerView.Adapter<FranchiseeAdapter.My
         public MyViewHolder(View view) {
             super(view);
 
-            userId = (TextView) view.findViewById(R.id.userId);
-            req_to = (TextView) view.findViewById(R.id.req_to);
-            approveDate = (TextView) view.findViewById(R.id.approveDate);
-            mentionDate = (TextView) view.findViewById(R.id.mentionDate);
-            balance = (TextView) view.findViewById(R.id.balance);
-            status = (TextView) view.findViewById(R.id.status);
-            UserName = (TextView) view.findViewById(R.id.UserName);
-            RequestType = (TextView) view.findViewById(R.id.RequestType);
-            approved = (TextView) view.findViewById(R.id.approved);
-            reject = (TextView) view.findViewById(R.id.reject);
-            req_status = (LinearLayout) view.findViewById(R.id.req_status);
+            userId = view.findViewById(R.id.userId);
+            req_to = view.findViewById(R.id.req_to);
+            approveDate = view.findViewById(R.id.approveDate);
+            mentionDate = view.findViewById(R.id.mentionDate);
+            balance = view.findViewById(R.id.balance);
+            status = view.findViewById(R.id.status);
+            UserName = view.findViewById(R.id.UserName);
+            RequestType = view.findViewById(R.id.RequestType);
+            approved = view.findViewById(R.id.approved);
+            reject = view.findViewById(R.id.reject);
+            req_status = view.findViewById(R.id.req_status);
 
 
         }

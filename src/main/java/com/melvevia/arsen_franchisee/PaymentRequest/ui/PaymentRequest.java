@@ -70,7 +70,7 @@ public class PaymentRequest extends AppCompatActivity implements View.OnClickLis
 
     private void GetId() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Payment Request");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
@@ -86,22 +86,22 @@ public class PaymentRequest extends AppCompatActivity implements View.OnClickLis
         loader = new Loader(PaymentRequest.this, android.R.style.Theme_Translucent_NoTitleBar);
 
 
-        bank_spinner = (Spinner) findViewById(R.id.bank_spinner);
-        mode_spinner = (Spinner) findViewById(R.id.mode_spinner);
-        role_spinner = (Spinner) findViewById(R.id.role_spinner);
-        recharge = (RadioButton) findViewById(R.id.recharge);
-        utility = (RadioButton) findViewById(R.id.utility);
-        admin_layout = (LinearLayout) findViewById(R.id.admin_layout);
-        til_franchisee = (TextInputLayout) findViewById(R.id.til_franchisee);
-        til_transaction_id = (TextInputLayout) findViewById(R.id.til_transaction_id);
-        til_ChequeNo = (TextInputLayout)findViewById(R.id.til_ChequeNo);
-        submit = (Button) findViewById(R.id.submit);
-        amount = (EditText) findViewById(R.id.amount);
-        remark = (EditText) findViewById(R.id.remark);
-        frenchisee = (EditText) findViewById(R.id.frenchisee);
-        transaction_id = (EditText) findViewById(R.id.transaction_id);
-        ChequeNo = (EditText) findViewById(R.id.ChequeNo);
-        MobileNoInBank = (EditText) findViewById(R.id.MobileNoInBank);
+        bank_spinner = findViewById(R.id.bank_spinner);
+        mode_spinner = findViewById(R.id.mode_spinner);
+        role_spinner = findViewById(R.id.role_spinner);
+        recharge = findViewById(R.id.recharge);
+        utility = findViewById(R.id.utility);
+        admin_layout = findViewById(R.id.admin_layout);
+        til_franchisee = findViewById(R.id.til_franchisee);
+        til_transaction_id = findViewById(R.id.til_transaction_id);
+        til_ChequeNo = findViewById(R.id.til_ChequeNo);
+        submit = findViewById(R.id.submit);
+        amount = findViewById(R.id.amount);
+        remark = findViewById(R.id.remark);
+        frenchisee = findViewById(R.id.frenchisee);
+        transaction_id = findViewById(R.id.transaction_id);
+        ChequeNo = findViewById(R.id.ChequeNo);
+        MobileNoInBank = findViewById(R.id.MobileNoInBank);
 
         // TransferMode and SelectRole attach adapters whose selection callbacks later set
         // transfer_mode and role. LoadBank must keep the placeholder at index 0.
