@@ -74,7 +74,7 @@ public class LaunchTest extends AppTest {
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("message", "Offer today").build());
         waitFor(() -> heard.size() == 2);
 
-        assertEquals("token-1", RuntimeEnvironment.getApplication().getSharedPreferences("ah_firebase", 0).getString("regId", null));
+        assertEquals("token-1", RuntimeEnvironment.getApplication().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null));
         assertEquals("[registrationComplete:null, pushNotification:Offer today]", heard.toString());
     }
 

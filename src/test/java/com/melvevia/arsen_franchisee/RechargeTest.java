@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.text.Editable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,7 +109,7 @@ public class RechargeTest extends AppTest {
         waitFor(() -> text(recharge, R.id.et_amount).equals("97"));
         assertTrue(plans.isFinishing());
 
-        recharge.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0).edit()
+        recharge.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE).edit()
                 .remove(ApplicationConstant.INSTANCE.numberListPref).commit();
         click(recharge, R.id.tv_operator);
         row(sheet(recharge, "prepaid").findViewById(R.id.recycler_view), 4).findViewById(R.id.title).performClick();

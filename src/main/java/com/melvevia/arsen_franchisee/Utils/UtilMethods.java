@@ -127,7 +127,7 @@ public enum UtilMethods {
     }
 
     private String login(Context context, String key) {
-        return context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0).getString(key, "");
+        return context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, Context.MODE_PRIVATE).getString(key, "");
     }
 
     private String password(Context context) {
@@ -186,7 +186,7 @@ public enum UtilMethods {
     }
 
     public String getUserName(Context context) {
-        String user = context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0)
+        String user = context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE)
                 .getString(ApplicationConstant.INSTANCE.userPref, null);
         UserResponse userResponse = new Gson().fromJson(user, UserResponse.class);
         return userResponse == null ? null : userResponse.getData().get(0).getUserName();
@@ -197,7 +197,7 @@ public enum UtilMethods {
      * "operatorName,operatorCode,circleCode,circleName", or "" when no series matches.
      */
     public String fetchOperator(Context context, String prefix) {
-        String json = context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0)
+        String json = context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE)
                 .getString(ApplicationConstant.INSTANCE.numberListPref, null);
         NumberListResponse numberListResponse = new Gson().fromJson(json, NumberListResponse.class);
         if (numberListResponse != null && numberListResponse.getNumberList() != null) {
@@ -217,12 +217,12 @@ public enum UtilMethods {
     public void Login(final Context context, final String userId, final String password, final Loader loader) {
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         call(context, api().secureLogin(userId, password, deviceId), loader, null, (body, json) -> {
-            context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0).edit()
+            context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, Context.MODE_PRIVATE).edit()
                     .putString(ApplicationConstant.INSTANCE.UMobile, userId)
                     .putString(ApplicationConstant.INSTANCE.UPassword, password)
                     .putString(ApplicationConstant.INSTANCE.RoleId, body.getRoleId())
                     .commit();
-            final SharedPreferences pref = context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
+            final SharedPreferences pref = context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
             final int[] stored = {0};
             final String[] keys = {ApplicationConstant.INSTANCE.userPref, ApplicationConstant.INSTANCE.operatorListPref,
                     ApplicationConstant.INSTANCE.numberListPref, ApplicationConstant.INSTANCE.bankListPref, ApplicationConstant.INSTANCE.bankPref};
@@ -252,7 +252,7 @@ public enum UtilMethods {
         String userId = getUserId(context);
         call(context, isUser(context) ? api().GetUserDetail(userId, password(context)) : api().GetFranchiseeDetail(userId, password(context)),
                 null, null, (body, json) -> {
-                    context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0).edit()
+                    context.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE).edit()
                             .putString(ApplicationConstant.INSTANCE.userPref, json).commit();
                     done(context, message, new ActivityActivityMessage("Registration", message));
                 });

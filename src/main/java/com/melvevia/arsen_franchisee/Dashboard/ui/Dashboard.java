@@ -60,7 +60,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemCl
         tv_news = findViewById(R.id.tv_news);
         viewPager = findViewById(R.id.viewPager);
         dashboard_list = findViewById(R.id.dashboard_list);
-        isUser = "User".equalsIgnoreCase(getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0)
+        isUser = "User".equalsIgnoreCase(getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, MODE_PRIVATE)
                 .getString(ApplicationConstant.INSTANCE.RoleId, ""));
         dashboard_list.setAdapter(ArrayAdapter.createFromResource(this,
                 isUser ? R.array.dashboard_user : R.array.dashboard_franchisee, android.R.layout.simple_list_item_1));

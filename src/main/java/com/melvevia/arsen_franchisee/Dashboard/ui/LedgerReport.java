@@ -243,7 +243,7 @@ public class LedgerReport extends AppCompatActivity implements View.OnClickListe
                 loader.show();
                 loader.setCancelable(false);
                 loader.setCanceledOnTouchOutside(false);
-                SharedPreferences sharedPreferences = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0);
+                SharedPreferences sharedPreferences = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, MODE_PRIVATE);
                 String RoleId = sharedPreferences.getString(ApplicationConstant.INSTANCE.RoleId, null);
                 // The role picks the request. "User" gets the ledger or the daybook depending on
                 // Type, and every other role gets the franchisee ledger. The to-date is passed

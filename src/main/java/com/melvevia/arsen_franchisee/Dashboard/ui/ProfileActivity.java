@@ -213,7 +213,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void SetData() {
-        SharedPreferences sharedPreferences = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, MODE_PRIVATE);
         String user = sharedPreferences.getString(ApplicationConstant.INSTANCE.userPref, null);
         Gson gson = new Gson();
         // The stored user JSON is expected to be present with at least one data entry. Every field
@@ -433,7 +433,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void LoadBankData() {
-        SharedPreferences sharedPreferences = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, MODE_PRIVATE);
         // The bank list comes from stored preferences and not from a network call. If bank_List is
         // empty, the spinner keeps only the entry added in SetData.
         String bank = sharedPreferences.getString(ApplicationConstant.INSTANCE.bankPref, null);
@@ -509,7 +509,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 loader.show();
                 loader.setCancelable(false);
                 loader.setCanceledOnTouchOutside(false);
-                SharedPreferences sharedPreferences = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0);
+                SharedPreferences sharedPreferences = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, MODE_PRIVATE);
                 // The role string comes from the login preferences. "User" sends the user update,
                 // and any other role sends the franchisee update.
                 String rollId = sharedPreferences.getString(ApplicationConstant.INSTANCE.RoleId, null);

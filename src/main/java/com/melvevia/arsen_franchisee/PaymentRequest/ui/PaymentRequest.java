@@ -117,7 +117,7 @@ public class PaymentRequest extends AppCompatActivity implements View.OnClickLis
         // index i-1, so with two accounts, position 2 reads bankAccounts.get(1).
         bankList.add("Select Bank");
 
-        SharedPreferences pref = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, MODE_PRIVATE);
         // Null when no bank list has been cached. Gson returns null for null input, and then only
         // the placeholder is shown.
         String bankListPref = pref.getString(ApplicationConstant.INSTANCE.bankListPref,null);

@@ -71,7 +71,7 @@ public class Splash extends AppCompatActivity {
     }
 
     private void displayFirebaseRegId() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         String regId = pref.getString("regId", null);
 
     }
@@ -100,7 +100,7 @@ public class Splash extends AppCompatActivity {
         };
         progressBar = new Loader(this, android.R.style.Theme_Translucent_NoTitleBar);
 
-        SharedPreferences pref = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0);
+        SharedPreferences pref = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, MODE_PRIVATE);
         // Read once here; onRequestPermissionsResult uses it to choose between dashboard and
         // login.
         UMobile = pref.getString(ApplicationConstant.INSTANCE.UMobile, null);
