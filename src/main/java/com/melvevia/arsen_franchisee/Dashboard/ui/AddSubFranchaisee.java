@@ -179,8 +179,8 @@ public class AddSubFranchaisee extends AppCompatActivity implements View.OnClick
         city_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String StatusType = parent.getItemAtPosition(position).toString();
-                if (StatusType.equals("Select City")) {
+                String city_name = parent.getItemAtPosition(position).toString();
+                if (city_name.equals("Select City")) {
                     city_id = "";
                 } else {
                     // Offset by one for the placeholder: position 3 reads city_list.get(2).
@@ -198,8 +198,8 @@ public class AddSubFranchaisee extends AppCompatActivity implements View.OnClick
         OtherCity_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String StatusType = parent.getItemAtPosition(position).toString();
-                if (StatusType.equals("Select City")) {
+                String city_name = parent.getItemAtPosition(position).toString();
+                if (city_name.equals("Select City")) {
                     OtherCity = "";
                 } else {
                     // The second city is kept by name, not id, and is sent as OtherCity.
@@ -234,8 +234,8 @@ public class AddSubFranchaisee extends AppCompatActivity implements View.OnClick
         state_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String StatusType = parent.getItemAtPosition(position).toString();
-                if (StatusType.equals("Select State")) {
+                String state_name = parent.getItemAtPosition(position).toString();
+                if (state_name.equals("Select State")) {
                     state_id = "";
                 } else {
                     state_id = state_list.get(position - 1).getStateId();

@@ -102,10 +102,10 @@ public class LiNotificationAdapter extends RecyclerView.Adapter<LiNotificationAd
                 try {
                     // If either part does not match its input pattern, a ParseException is thrown
                     // before the text is replaced.
-                    Date oneWayTripDate = input.parse(date_);
-                    Date one = input1.parse(time_); // parse input
-                    Log.e("===============", "======currentData======" + output.format(oneWayTripDate) + "====" + output1.format(one));
-                    holder.Date.setText(output.format(oneWayTripDate) + " , " + output1.format(one));
+                    Date day = input.parse(date_);
+                    Date time = input1.parse(time_); // parse input
+                    Log.e("===============", "======currentData======" + output.format(day) + "====" + output1.format(time));
+                    holder.Date.setText(output.format(day) + " , " + output1.format(time));
 
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -75,7 +75,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     RadioButton male, female;
     LinearLayout user_data, update;
     String counrty_name;
-    ArrayAdapter<String> countryAdapter;
+    ArrayAdapter<String> spinnerAdapter;
     ArrayAdapter<CharSequence> adapter;
     Spinner country_spinner, state_spinner, city_spinner, bank_spinner;
     String state_id = "", stateName = "";
@@ -245,9 +245,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         Gender = userResponse.getData().get(0).getGender();
         // Only the text before the first space is kept. For example, "12/Mar/1990 00:00:00"
         // becomes "12/Mar/1990". A null date of birth would throw here.
-        String[] oredrDate = userResponse.getData().get(0).getDateOfBirth().split(" ");
-        dob.setText("" + oredrDate[0]);
-        dateofbirth.setText("" + oredrDate[0]);
+        String[] birthDate = userResponse.getData().get(0).getDateOfBirth().split(" ");
+        dob.setText("" + birthDate[0]);
+        dateofbirth.setText("" + birthDate[0]);
         nomineeName.setText("" + userResponse.getData().get(0).getNomineeName());
         nomineename.setText("" + userResponse.getData().get(0).getNomineeName());
         nomineeRelation.setText("" + userResponse.getData().get(0).getNomineeRelation());
@@ -281,11 +281,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             bankList.add("Select Bank");
         }
-        countryAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, cityList);
-        city_spinner.setAdapter(countryAdapter);
-        countryAdapter = new
+        spinnerAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, cityList);
+        city_spinner.setAdapter(spinnerAdapter);
+        spinnerAdapter = new
                 ArrayAdapter<>(this, R.layout.spinner_item, bankList);
-        bank_spinner.setAdapter(countryAdapter);
+        bank_spinner.setAdapter(spinnerAdapter);
     }
 
     private void LoadState(String id) {
@@ -468,8 +468,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        countryAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, bankList);
-        bank_spinner.setAdapter(countryAdapter);
+        spinnerAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, bankList);
+        bank_spinner.setAdapter(spinnerAdapter);
     }
 
     @Override
@@ -512,8 +512,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 SharedPreferences sharedPreferences = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, MODE_PRIVATE);
                 // The role string comes from the login preferences. "User" sends the user update,
                 // and any other role sends the franchisee update.
-                String rollId = sharedPreferences.getString(ApplicationConstant.INSTANCE.RoleId, null);
-                if (rollId.equalsIgnoreCase("User")){
+                String roleId = sharedPreferences.getString(ApplicationConstant.INSTANCE.RoleId, null);
+                if (roleId.equalsIgnoreCase("User")){
                     // Both update calls take the same arguments in the same order. city_id,
                     // state_id and bank_id hold whatever the spinner listeners last set, and they
                     // are "" when a placeholder is selected.

@@ -210,10 +210,10 @@ public class EPinTransfetReport extends AppCompatActivity implements View.OnClic
                 loader.setCancelable(false);
                 loader.setCanceledOnTouchOutside(false);
                 SharedPreferences sharedPreferences = this.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, Activity.MODE_PRIVATE);
-                // Holds the stored RoleId value. "User", in any letter case, goes to
-                // GetEPinReport, and every other role goes to getEPinReportFranchisee.
-                String LoginUserID =sharedPreferences.getString(ApplicationConstant.INSTANCE.RoleId, null);
-                if (LoginUserID.equalsIgnoreCase("User")){
+                // "User", in any letter case, goes to GetEPinReport, and every other role goes to
+                // getEPinReportFranchisee.
+                String roleId =sharedPreferences.getString(ApplicationConstant.INSTANCE.RoleId, null);
+                if (roleId.equalsIgnoreCase("User")){
                     UtilMethods.INSTANCE.GetEPinReport(EPinTransfetReport.this, toDate.getText().toString().trim(), fromDate.getText().toString().trim(), "Search",loader);
                 }else {
                     UtilMethods.INSTANCE.getEPinReportFranchisee(EPinTransfetReport.this, toDate.getText().toString().trim(), fromDate.getText().toString().trim(), "Search",loader);

@@ -76,23 +76,23 @@ public class FranchiseeAdapter extends RecyclerView.Adapter<FranchiseeAdapter.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final FundRequestReport operator = transactionsList.get(position);
+        final FundRequestReport request = transactionsList.get(position);
         // Concatenating with "" turns a null field into the visible text "null".
-        holder.userId.setText("" + operator.getUserId());
-        holder.req_to.setText("" + operator.getRequestTo());
-        holder.approveDate.setText("" + operator.getApproveDate());
-        holder.mentionDate.setText("" + operator.getMentionDate());
+        holder.userId.setText("" + request.getUserId());
+        holder.req_to.setText("" + request.getRequestTo());
+        holder.approveDate.setText("" + request.getApproveDate());
+        holder.mentionDate.setText("" + request.getMentionDate());
         // The amount is prefixed with the rupiya string and ". ". For example, Amount "500" shows
         // as the rupiya text followed by ". 500".
-        holder.balance.setText(mContext.getResources().getString(R.string.rupiya) + ". " + operator.getAmount());
-        holder.status.setText("" + operator.getStatus());
-        holder.UserName.setText("" + operator.getUserName());
-        holder.RequestType.setText("" + operator.getRequestType1());
+        holder.balance.setText(mContext.getResources().getString(R.string.rupiya) + ". " + request.getAmount());
+        holder.status.setText("" + request.getStatus());
+        holder.UserName.setText("" + request.getUserName());
+        holder.RequestType.setText("" + request.getRequestType1());
 
         // approve/reject buttons only for pending requests in the retailer view
-        if(operator.getStatus()!=null)
+        if(request.getStatus()!=null)
         {
-            if(operator.getStatus().equalsIgnoreCase("Pending"))
+            if(request.getStatus().equalsIgnoreCase("Pending"))
             {
                 if(from!=null && from.equalsIgnoreCase("Retailer"))
                 {
@@ -137,7 +137,7 @@ public class FranchiseeAdapter extends RecyclerView.Adapter<FranchiseeAdapter.My
                         loader.setCanceledOnTouchOutside(false);
                         // "A" marks approval. The id, amount and user id go as the raw strings
                         // from the row. The dialog and loader are passed along to the call.
-                        UtilMethods.INSTANCE.ApproveFundRequestReportRetailer(mContext, operator.getId(), operator.getAmount(), operator.getUserId(), "A", alertDialog, loader);
+                        UtilMethods.INSTANCE.ApproveFundRequestReportRetailer(mContext, request.getId(), request.getAmount(), request.getUserId(), "A", alertDialog, loader);
                     }
                 });
                 alertDialog.show();
@@ -164,7 +164,7 @@ public class FranchiseeAdapter extends RecyclerView.Adapter<FranchiseeAdapter.My
                         loader.setCancelable(false);
                         loader.setCanceledOnTouchOutside(false);
                         // Same call as approval, with "R" marking rejection.
-                        UtilMethods.INSTANCE.ApproveFundRequestReportRetailer(mContext, operator.getId(), operator.getAmount(), operator.getUserId(), "R", alertDialog, loader);
+                        UtilMethods.INSTANCE.ApproveFundRequestReportRetailer(mContext, request.getId(), request.getAmount(), request.getUserId(), "R", alertDialog, loader);
                     }
                 });
                 alertDialog.show();

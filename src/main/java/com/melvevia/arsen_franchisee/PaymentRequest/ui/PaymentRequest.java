@@ -259,9 +259,9 @@ public class PaymentRequest extends AppCompatActivity implements View.OnClickLis
             // role is set by the role spinner's selection callback after its adapter is attached.
             if (role.equalsIgnoreCase("Admin")) {
                 // Any argument other than "Verify" runs the Admin checks.
-                int ValidateUserIdAdded = Validate("");
+                int errorCount = Validate("");
 
-                if (ValidateUserIdAdded == 0) {
+                if (errorCount == 0) {
                     if (UtilMethods.INSTANCE.isNetworkAvialable(PaymentRequest.this)) {
                         // Made non-cancelable while the request runs. The loader itself is passed
                         // to the request call.
@@ -290,8 +290,8 @@ public class PaymentRequest extends AppCompatActivity implements View.OnClickLis
             } else {
                 // "Verify" selects the franchisee checks: amount, remark, franchisee and wallet
                 // type.
-                int ValidateUserIdAdded = Validate("Verify");
-                if (ValidateUserIdAdded == 0) {
+                int errorCount = Validate("Verify");
+                if (errorCount == 0) {
                     if (UtilMethods.INSTANCE.isNetworkAvialable(PaymentRequest.this)) {
                         loader.show();
                         loader.setCancelable(false);

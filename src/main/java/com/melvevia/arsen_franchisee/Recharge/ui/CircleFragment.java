@@ -41,7 +41,7 @@ public class CircleFragment extends BottomSheetDialogFragment implements View.On
     CircleListAdapter mAdapter;
     ArrayList<NumberList>circleList = new ArrayList<>();
     ArrayList<NumberList> operatorSelection = new ArrayList<>();
-    ArrayList <String> rechargeType = new ArrayList<>();
+    ArrayList <String> circleNames = new ArrayList<>();
     String opListName = "";
     public static String opListNameCode = "";
     @Nullable
@@ -100,24 +100,24 @@ public class CircleFragment extends BottomSheetDialogFragment implements View.On
         if (circleList == null) {
             return;
         }
-        String transmogrifiedCodeRespone = opListName;
+        String operatorName = opListName;
         for (NumberList operator : circleList) {
-            String responseOpname =  operator.getCircle();
+            String circleName =  operator.getCircle();
             // A tag such as "ABC-Prepaid" is cut at the first dash, so only "ABC" is compared with
             // each entry's operator.
             if (opListName.contains("-")) {
-                int startingIdex = opListName.indexOf('-');
-                transmogrifiedCodeRespone = opListName.substring(0,startingIdex);
+                int dashIndex = opListName.indexOf('-');
+                operatorName = opListName.substring(0,dashIndex);
             }
-            if (operator.getOperator().equalsIgnoreCase(transmogrifiedCodeRespone)) {
+            if (operator.getOperator().equalsIgnoreCase(operatorName)) {
                 // The first entry seen for a circle wins; later entries with the same circle are
                 // skipped.
-                if(rechargeType.contains(responseOpname))
+                if(circleNames.contains(circleName))
                 {
                 }
                 else {
                     operatorSelection.add(operator);
-                    rechargeType.add(responseOpname);
+                    circleNames.add(circleName);
                     // Static, so it holds the code of the last kept entry and is read by
                     // CircleListAdapter at tap time.
                     opListNameCode = operator.getIReffOp();

@@ -85,8 +85,8 @@ public class OperatorFragment extends BottomSheetDialogFragment implements View.
      * tag other than prepaid or postpaid keeps the empty list from the field initializer.
      */
     public void getOperatorList() {
-        SharedPreferences prefsLgoin = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
-        String json1 = prefsLgoin.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
+        SharedPreferences prefs = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
+        String json1 = prefs.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
         Gson gson1 = new Gson();
         operatorList = gson1.fromJson(json1, GetOperatorResponse .class);
 

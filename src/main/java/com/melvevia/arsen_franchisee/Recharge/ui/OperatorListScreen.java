@@ -72,8 +72,8 @@ public class OperatorListScreen extends AppCompatActivity {
      * own getter.
      */
     public void getOperatorList() {
-        SharedPreferences prefsLgoin = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
-        String json1 = prefsLgoin.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
+        SharedPreferences prefs = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
+        String json1 = prefs.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
         Gson gson1 = new Gson();
         operatorList = gson1.fromJson(json1, GetOperatorResponse .class);
 
