@@ -247,7 +247,7 @@ public class FranchiseePaymentRequest extends AppCompatActivity implements View.
                         Log.e("Verify", "Verify000000000000");
                         SweetAlertDialog alertDialog = new SweetAlertDialog(FranchiseePaymentRequest.this);
                         alertDialog.setTitle("Are You sure to process");
-                        alertDialog.setContentText("User : " + user.getText().toString().trim().toString() + " ,   Amount : " + amount.getText().toString().trim().toString() + " , \n  Remark : " + remark.getText().toString().trim());
+                        alertDialog.setContentText("User : " + user.getText().toString().trim() + " ,   Amount : " + amount.getText().toString().trim() + " , \n  Remark : " + remark.getText().toString().trim());
                         alertDialog.setCancelButton("Cancel", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -69,7 +69,7 @@ public class LiNotificationFragment extends BottomSheetDialogFragment implements
         // Reads the cached notification JSON and parses it straight away, so the list shows
         // without a network call.
         response = pref.get(ApplicationConstant.INSTANCE.Notification);
-        Log.e("response_offer", response.toString());
+        Log.e("response_offer", response);
         dataParse(response);
         setListners();
     }

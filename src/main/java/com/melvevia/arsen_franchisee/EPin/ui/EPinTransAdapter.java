@@ -50,19 +50,19 @@ public class EPinTransAdapter extends RecyclerView.Adapter<EPinTransAdapter.MyVi
         if(data.getUsedUserId()!= null){
             holder.UsedUserId.setText(""+data.getUsedUserId());
         }else {
-            holder.UsedUserId.setText(""+"N/A");
+            holder.UsedUserId.setText("N/A");
         }
         // Only planname and the used-by and used id texts fall back to "N/A". Concatenating a
         // null mentionBy or date shows the literal text "null".
         if(data.getPlanname()!= null){
             holder.planname.setText(""+data.getPlanname());
         }else {
-            holder.planname.setText(""+"N/A");
+            holder.planname.setText("N/A");
         }
         if(data.getUsedUserName()!= null){
             holder.usedBy.setText(""+data.getUsedUserName());
         }else {
-            holder.usedBy.setText(""+"N/A");
+            holder.usedBy.setText("N/A");
         }
         holder.mentionBy.setText("" + data.getMentionBy());
         holder.status.setText(""+data.getEPinStatus());

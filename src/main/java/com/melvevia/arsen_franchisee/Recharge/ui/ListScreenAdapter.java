@@ -62,14 +62,11 @@ public class ListScreenAdapter  extends RecyclerView.Adapter<ListScreenAdapter.M
         holder.title.setText(operator.getOPNAME());
 
         // Null or empty names skip the lookup and get the default icon.
-        if(operator.getOPNAME()!=null && operator.getOPNAME().toString().length()>0) {
+        if(operator.getOPNAME()!=null && operator.getOPNAME().length()>0) {
             // Drawable name is the lower-cased operator name without spaces, dashes, ampersands,
             // underscores, brackets or dots, e.g. "A&B Power (North)." becomes "abpowernorth".
-            String resourcename = operatorList.get(position).getOPNAME().toLowerCase().replace(" ","").toLowerCase().replace("-","")
-                    .toLowerCase().replace("&","").toLowerCase().replace("_","")
-                    .toLowerCase().replace("(","").toLowerCase().replace(")","").toLowerCase().replace(".","");
-
-            resourcename = resourcename.substring(0, resourcename.length());
+            String resourcename = operatorList.get(position).getOPNAME().toLowerCase().replace(" ","").replace("-","")
+                    .replace("&","").replace("_","").replace("(","").replace(")","").replace(".","");
             // getIdentifier returns 0 when no drawable has that name, and the load then falls back
             // to the error icon.
             resourceId = mContext.getResources().getIdentifier(resourcename,"drawable", mContext.getPackageName());

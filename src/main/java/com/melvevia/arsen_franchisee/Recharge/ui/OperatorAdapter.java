@@ -68,13 +68,12 @@ public class OperatorAdapter  extends RecyclerView.Adapter<OperatorAdapter.MyVie
         });
 
         // Null or empty names skip the lookup and get the default icon.
-        if(operator.getOPNAME()!=null && operator.getOPNAME().toString().length()>0) {
+        if(operator.getOPNAME()!=null && operator.getOPNAME().length()>0) {
             // Drawable name is the lower-cased operator name without spaces, dashes, ampersands or
             // underscores. Unlike ListScreenAdapter, brackets and dots stay, e.g. "A-B (X)"
             // becomes "ab(x)".
-            String resourcename = operatorList.get(position).getOPNAME().toLowerCase().replace(" ","").toLowerCase().replace("-","")
-                    .toLowerCase().replace("&","").toLowerCase().replace("_","");
-            resourcename = resourcename.substring(0, resourcename.length());
+            String resourcename = operatorList.get(position).getOPNAME().toLowerCase().replace(" ","").replace("-","")
+                    .replace("&","").replace("_","");
             // 0 means no matching drawable; the load then falls back to the default icon.
             resourceId = mContext.getResources().getIdentifier(resourcename,"drawable", mContext.getPackageName());
             Glide.with(mContext).load(resourceId).asBitmap().centerCrop().error(R.drawable.ic_operator_default_icon).into(new BitmapImageViewTarget(holder.opImage) {

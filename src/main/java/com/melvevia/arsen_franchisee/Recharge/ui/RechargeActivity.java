@@ -473,24 +473,17 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
      */
     public void SetNumber(String number) {
         // Strip country code and formatting characters from the picked number
-        String part = "+91";
-        String open = "(";
-        String close = ")";
-        String startcode = number.replace(part, "");
-        String startcode1 = startcode.replace(open, "");
-        String startcode2 = startcode1.replace(close, "");
-        String startcode3 = startcode2.replace(" ", "");
-        String startcode4 = startcode3.replace("-", "");
-        String startcode9 = startcode4.replace("_", "");
+        String digits = number.replace("+91", "").replace("(", "").replace(")", "")
+                .replace(" ", "").replace("-", "").replace("_", "");
         // append changes the text in a single step, from empty straight to the full length. The
         // watcher's length-4 check never fires, so the first four digits are passed to
         // SelectOperator below.
-        et_number.append(startcode9);
+        et_number.append(digits);
 
-        String newString3 = et_number.getText().toString();
-        if (newString3.length() > 0)
+        String entered = et_number.getText().toString();
+        if (entered.length() > 0)
         {
-            String word4 = newString3.substring(0, Math.min(4, newString3.length()));
+            String word4 = entered.substring(0, Math.min(4, entered.length()));
             if (radio_prepaid.isChecked()){
                 SelectOperator(word4);
             }
@@ -503,7 +496,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
      */
     private void SelectOperator(String word4) {
         if (word4.length() == 4){
-            String res = UtilMethods.INSTANCE.fetchOperator(this,word4.toString());
+            String res = UtilMethods.INSTANCE.fetchOperator(this,word4);
             Log.e("Operator"," "+res);
             // A valid lookup yields exactly four comma-separated fields. Any other count clears
             // them and marks the operator unresolved with id "0".

@@ -154,11 +154,11 @@ public class Splash extends AppCompatActivity {
         logotimer.start();
     }
     public void startDashboard() {
-        Intent goToLogin = new Intent(this, Dashboard.class);
+        Intent goToDashboard = new Intent(this, Dashboard.class);
         // CLEAR_TOP removes any activities above an existing Dashboard in the task. finish() then
         // drops the splash, so Back does not return to it.
-        goToLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(goToLogin);
+        goToDashboard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(goToDashboard);
         // close this activity
         finish();
 
@@ -190,10 +190,8 @@ public class Splash extends AppCompatActivity {
             // Length 2 matches the PERMISSIONS array. An empty result, as from a cancelled prompt,
             // or a denied phone-state permission closes the app instead of navigating.
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
-                String From_Intent = UMobile;
                 // A null or empty stored mobile number both count as not logged in.
-                if (From_Intent != null && From_Intent.length() > 0) {
+                if (UMobile != null && UMobile.length() > 0) {
                     dashboardpage();
 
                 } else {
