@@ -132,13 +132,15 @@ public abstract class AppTest {
     }
 
     /**
-     * The row at that position of a list, once the reply behind it has filled the list.
+     * The row at that position of a list, once the reply behind it has filled the list. The row
+     * is kept as found, since a later reply may lay the list out again.
      */
     protected static View row(RecyclerView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitFor(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
+        return holder[0].itemView;
     }
 
     /**
